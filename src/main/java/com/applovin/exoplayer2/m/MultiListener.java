@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import ads.AdDismissListener;
+import ads.AdShowListener;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -36,7 +37,7 @@ import java.io.IOException;
 /**
  * Shared callback object; {@code kind} selects which behaviour the callbacks take.
  */
-public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdDismissListener, OnFailureListener, OnCompleteListener, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Continuation, Transformer, SuccessContinuation,
+public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdDismissListener, AdShowListener, OnFailureListener, OnCompleteListener, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Continuation, Transformer, SuccessContinuation,
         AppLovinSdk.SdkInitializationListener {
     /**
      * Values used are 2 to 5 in onAdDismissed, 7 and 8 in onFailure, 12 to 14 in b(Context), and
@@ -52,6 +53,11 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
     public static void logAdShown() {
         RelativeLayout relativeLayout = ExamActivity.errorLayout;
         Log.d("Exam Activity", " interstitialAd onAdShowed");
+    }
+
+    @Override // ads.AdShowListener
+    public void onAdShowed() {
+        logAdShown();
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter

@@ -42,7 +42,7 @@ import androidx.cardview.widget.CardView;
 
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.exoplayer2.b.h0;
-import com.applovin.exoplayer2.m.u_2;
+import com.applovin.exoplayer2.m.MultiListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.dalsavo.exam.browser.util.AdsPref;
@@ -129,7 +129,7 @@ public class ExamActivity extends BaseActivity {
             adsManager.ironSourceInterstitialId = adsPref.getAd_ironsource_inter_id();
             adsManager.pangleInterstitialId = adsPref.getAd_pangle_inter_id();
             adsManager.interval = 1;
-            adsManager.loadInterstitialAd(new u_2(3));
+            adsManager.loadInterstitialAd(new MultiListener(3));
         } else {
             adsManager = new InterstitialAdManager(this);
             adsManager.adStatus = adsPref.getAd_status();
@@ -141,7 +141,7 @@ public class ExamActivity extends BaseActivity {
             adsManager.ironSourceInterstitialId = adsPref.getAd_ironsource_inter_id();
             adsManager.pangleInterstitialId = adsPref.getAd_pangle_inter_id();
             adsManager.interval = 1;
-            adsManager.loadInterstitialAd(new u_2(4));
+            adsManager.loadInterstitialAd(new MultiListener(4));
         }
 
         DevicePolicyManager dpm = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -568,8 +568,8 @@ public class ExamActivity extends BaseActivity {
 
         if (interAdCount == i) {
             InterstitialAdManager manager = adsManager;
-            u_2 onAdShowed = new u_2(1);
-            u_2 onAdDismissed = new u_2(2);
+            MultiListener onAdShowed = new MultiListener(1);
+            MultiListener onAdDismissed = new MultiListener(2);
             if (manager.adStatus.equals("1")) {
                 if (manager.counter == manager.interval) {
                     switch (manager.adNetwork) {
@@ -578,7 +578,7 @@ public class ExamActivity extends BaseActivity {
                             if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
                                 Log.d("AdNetwork", "ready : " + manager.counter);
                                 manager.maxInterstitialAd.showAd();
-                                u_2.e();
+                                MultiListener.logAdShown();
                                 Log.d("AdNetwork", "show ad");
                             } else {
                                 manager.showBackupInterstitialAd(onAdShowed, onAdDismissed);
@@ -588,7 +588,7 @@ public class ExamActivity extends BaseActivity {
                             PAGInterstitialAd pangleInterstitialAd = manager.pangleInterstitialAd;
                             if (pangleInterstitialAd != null) {
                                 pangleInterstitialAd.show(manager.activity);
-                                u_2.e();
+                                MultiListener.logAdShown();
                             } else {
                                 manager.showBackupInterstitialAd(onAdShowed, onAdDismissed);
                             }
@@ -596,7 +596,7 @@ public class ExamActivity extends BaseActivity {
                         case "ironsource":
                             if (IronSource.isInterstitialReady()) {
                                 IronSource.showInterstitial(manager.ironSourceInterstitialId);
-                                u_2.e();
+                                MultiListener.logAdShown();
                             } else {
                                 manager.showBackupInterstitialAd(onAdShowed, onAdDismissed);
                             }
@@ -612,7 +612,7 @@ public class ExamActivity extends BaseActivity {
                             InterstitialAd fanInterstitialAd = manager.fanInterstitialAd;
                             if (fanInterstitialAd != null && fanInterstitialAd.isAdLoaded()) {
                                 manager.fanInterstitialAd.show();
-                                u_2.e();
+                                MultiListener.logAdShown();
                                 Log.d("AdNetwork", "fan interstitial not null");
                             } else {
                                 manager.showBackupInterstitialAd(onAdShowed, onAdDismissed);
@@ -632,12 +632,12 @@ public class ExamActivity extends BaseActivity {
                     }
                     manager.counter = 1;
                 } else {
-                    onAdDismissed.d();
+                    onAdDismissed.onAdDismissed();
                     manager.counter++;
                 }
                 Log.d("AdNetwork", "Current counter : " + manager.counter);
             } else {
-                onAdDismissed.d();
+                onAdDismissed.onAdDismissed();
             }
             interAdCount = 1;
             adsPref.updateInterAdCount(interAdCount);

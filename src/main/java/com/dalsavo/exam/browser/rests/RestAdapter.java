@@ -29,9 +29,11 @@ public class RestAdapter {
         client.r = t5.b_2.b(5L, sec);
         client.t = t5.b_2.b(10L, sec);
         client.s = t5.b_2.b(30L, sec);
+        client.addInterceptor(interceptor);
         // The base URL must end with "/" so the relative path in ApiInterface resolves under it.
+        // The system property exam.config.url points it at another server.
         final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.sample-dev.example/")
+            .baseUrl(System.getProperty("exam.config.url", "https://api.sample-dev.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(new v(client))
             .build();

@@ -1,0 +1,6 @@
+package ads;
+
+/** Told when an interstitial shows. */
+public interface AdShowListener {
+    void onAdShowed();
+}

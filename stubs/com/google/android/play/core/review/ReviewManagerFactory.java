@@ -1,0 +1,10 @@
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+/** Stand-in for Play's review manager factory. */
+public final class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
+    }
+}

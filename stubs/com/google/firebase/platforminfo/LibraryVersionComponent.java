@@ -1,0 +1,10 @@
+package com.google.firebase.platforminfo;
+
+import android.content.Context;
+
+/** Stand-in for Firebase's library version component: only its extractor type. */
+public class LibraryVersionComponent {
+    public interface VersionExtractor {
+        String b(Context context);
+    }
+}

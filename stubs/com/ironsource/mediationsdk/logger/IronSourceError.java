@@ -1,0 +1,17 @@
+package com.ironsource.mediationsdk.logger;
+
+/** Stand-in for ironSource's error value. */
+public class IronSourceError {
+    private final int code;
+    private final String message;
+
+    public IronSourceError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "errorCode:" + code + ", errorMessage:" + message;
+    }
+}
