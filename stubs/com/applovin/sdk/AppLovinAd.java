@@ -1,10 +1,7 @@
 package com.applovin.sdk;
 
-/** Stand-in for an AppLovin ad: the zone it was loaded for. */
+/** Stand-in for an AppLovin ad, as its ad service hands it out. */
 public final class AppLovinAd {
-    public final String zoneId;
-
-    AppLovinAd(String zoneId) {
-        this.zoneId = zoneId;
+    AppLovinAd() {
     }
 }

@@ -4,7 +4,7 @@ package com.applovin.sdk;
 public final class AppLovinAdService {
     public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
         if (!zoneId.isEmpty()) {
-            listener.adReceived(new AppLovinAd(zoneId));
+            listener.adReceived(new AppLovinAd());
         }
     }
 }
