@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
@@ -367,6 +368,10 @@ public class ExamActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        unregisterReceiver(batteryReceiver);
         super.onDestroy();
     }
 
@@ -374,6 +379,7 @@ public class ExamActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        unregisterReceiver(connectivityReceiver);
         bringToFront();
     }
 
@@ -423,7 +429,7 @@ public class ExamActivity extends BaseActivity {
     public void bringToFront() {
         if (adsPref.getSecurity_type().equals("nonpin")) {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            if (keyguardManager.inKeyguardRestrictedInputMode()) return;
+            if (keyguardManager.inKeyguardRestrictedInputMode() || isFinishing()) return;
 
             Intent intent = new Intent(ExamActivity.this, ExamActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -461,6 +467,15 @@ public class ExamActivity extends BaseActivity {
             }
             customView = view;
             webView.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+
+        @Override
+        public void onHideCustomView() {
+            ((ViewGroup) getWindow().getDecorView()).removeView(customView);
+            customView = null;
+            webView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -490,7 +505,7 @@ public class ExamActivity extends BaseActivity {
                 }
             }
 
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !pageError) {
                 webView.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
             }
@@ -539,6 +554,7 @@ public class ExamActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 webView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
+                pageError = true;
             }
         }
         @Override
@@ -559,7 +575,7 @@ public class ExamActivity extends BaseActivity {
 
     public boolean isInLockTask() {
         ActivityManager manager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && manager.getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? manager.getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE : manager.isInLockTaskMode();
     }
 
     // Shows an interstitial once every ad_interval calls
@@ -647,6 +663,7 @@ public class ExamActivity extends BaseActivity {
         }
 
         if (interAdCount > i) {
+            interAdCount = 1;
             adsPref.updateInterAdCount(1);
         }
 

@@ -144,6 +144,10 @@ public class ExamActivityTest {
         shadowOf(activity).setInMultiWindowMode(true);
         after3s();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        activity.stopLockTask();
+        after3s();
+        assertEquals(View.GONE, activity.pinLayout.getVisibility());
     }
 
     @Test
@@ -177,6 +181,12 @@ public class ExamActivityTest {
         assertEquals(flags, back.getFlags() & flags);
         shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
         controller.get().onUserLeaveHint();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(false);
+        controller.resume();
+        click(R.id.btn_exit);
+        click(ShadowDialog.getLatestDialog(), R.id.bt_exit);
+        controller.pause();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -246,14 +256,19 @@ public class ExamActivityTest {
     }
 
     @Test
-    public void aSecondFullScreenViewIsRefused() {
+    public void fullScreenVideoShowsUntilHiddenAndASecondIsRefused() {
         WebChromeClient chrome = web().getWebChromeClient();
         boolean[] refused = {false, false};
-        chrome.onShowCustomView(new View(activity), () -> refused[0] = true);
+        View video = new View(activity);
+        chrome.onShowCustomView(video, () -> refused[0] = true);
         assertEquals(View.GONE, activity.webView.getVisibility());
+        assertTrue(video.isShown());
         chrome.onShowCustomView(new View(activity), () -> refused[1] = true);
         assertFalse(refused[0]);
         assertTrue(refused[1]);
+        chrome.onHideCustomView();
+        assertFalse(video.isShown());
+        assertEquals(View.VISIBLE, activity.webView.getVisibility());
     }
 
     @Test

@@ -18,8 +18,8 @@ public class RestAdapter {
     public static ApiInterface createAPI() {
 
         final b_2 interceptor = new b_2();
-        // This value is set before the client is built; changing the order would leave it
-        // unapplied.
+        // Level 4 logs each request and answer with its body; the interceptor is added to the
+        // client below.
         interceptor.c = 4;
         final v.a_2 client = new v.a_2();
         TimeUnit sec = TimeUnit.SECONDS;
