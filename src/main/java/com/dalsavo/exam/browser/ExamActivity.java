@@ -42,7 +42,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.applovin.adview.AppLovinInterstitialAdDialog;
-import com.applovin.exoplayer2.b.h0;
 import com.applovin.exoplayer2.m.MultiListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
@@ -111,7 +110,7 @@ public class ExamActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            h0.h(getWindow());
+            getWindow().setHideOverlayWindows(true);
         }
         setContentView(R.layout.activity_exam);
         RelativeLayout bannerLayout = findViewById(R.id.bannerlyt);
