@@ -6,7 +6,6 @@ import android.util.Log;
 
 /** Stand-in for Firebase Analytics, an analytics service: events are written to the log. */
 public final class FirebaseAnalytics {
-    public final Recorder a = new Recorder();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return new FirebaseAnalytics();
@@ -18,14 +17,11 @@ public final class FirebaseAnalytics {
         public static final String CONTENT_TYPE = "content_type";
     }
 
-    /** The shrunk event recorder. */
-    public static final class Recorder {
-        public void e(String origin, String name, Bundle params, boolean fromBackground) {
-            StringBuilder values = new StringBuilder();
-            for (String key : params.keySet()) {
-                values.append(' ').append(key).append('=').append(params.get(key));
-            }
-            Log.i("FA", name + values);
+    public void logEvent(String name, Bundle params) {
+        StringBuilder values = new StringBuilder();
+        for (String key : params.keySet()) {
+            values.append(' ').append(key).append('=').append(params.get(key));
         }
+        Log.i("FA", name + values);
     }
 }

@@ -154,7 +154,7 @@ public class ExamActivity extends BaseActivity {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "url");
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "webujian");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, url);
-            analytics.a.e(null, "select_content", bundle, false);
+            analytics.logEvent("select_content", bundle);
             TextView waktu_ujian = findViewById(R.id.waktu_ujian);
             batteryStatus = findViewById(R.id.batterai_stat);
             batteryReceiver = new BatteryReceiver(batteryStatus);
