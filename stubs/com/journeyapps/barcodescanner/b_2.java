@@ -4,7 +4,6 @@ import android.app.Activity;
 
 /** Stand-in for the embedded barcode scanner's shrunk capture manager (a camera device). */
 public class b_2 {
-    public static int n;
     /** The scanner's activity. */
     public final Activity a;
 

@@ -6,15 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import ads.AdDismissListener;
 import ads.AdShowListener;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.dalsavo.exam.browser.ExamActivity;
-import com.dalsavo.exam.browser.MainActivity;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -24,7 +21,6 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.encoders.proto.ProtobufEncoder;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -51,7 +47,6 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
     }
 
     public static void logAdShown() {
-        RelativeLayout relativeLayout = ExamActivity.errorLayout;
         Log.d("Exam Activity", " interstitialAd onAdShowed");
     }
 
@@ -62,7 +57,6 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public int a(Editable editable) {
-        int[][] states = TextInputLayout.J0;
         // A null editable counts as length 0.
         return editable != null ? editable.length() : 0;
     }
@@ -74,7 +68,6 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(com.google.android.gms.tasks.Task task) {
-        Object lock = FcmBroadcastProcessor.c;
         // Completes with the boxed Integer 403 for every task, whatever its outcome.
         return 403;
     }
@@ -95,7 +88,6 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
 
     @Override // com.google.android.play.core.tasks.OnCompleteListener
     public void c(com.google.android.play.core.tasks.Task task) {
-        int state = MainActivity.state;
         Log.d("Main Activity", "In-App Review Success");
     }
 
@@ -106,8 +98,7 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
             case 12:
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 // A missing ApplicationInfo yields an empty string instead of null.
-                String targetSdk = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
-                return targetSdk;
+                return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
             case 13:
                 return FirebaseCommonRegistrar.a(context);
             case 14:
@@ -119,18 +110,17 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
                     deviceType = "tv";
                 } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                     deviceType = "watch";
-                } else if (sdkInt >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                } else if (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                     deviceType = "auto";
                 } else {
-                    deviceType = (sdkInt < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded";
+                    deviceType = (sdkInt < Build.VERSION_CODES.O || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded";
                 }
                 return deviceType;
             default:
                 // getInstallerPackageName returns null when the installer is unknown. That case
                 // returns an empty string without calling FirebaseCommonRegistrar.b.
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                String installer = installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
-                return installer;
+                return installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
         }
     }
 
@@ -144,16 +134,13 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
         // message.
         switch (this.kind) {
             case 7: {
-                int state = MainActivity.state;
                 Log.d("In-App Review", "In-App Request Failed " + exc);
                 return;
             }
             case 8: {
-                int state = MainActivity.state;
                 return;
             }
             default: {
-                int state = MainActivity.state;
                 Log.d("Main Activity", "In-App Review Rating Failed");
                 return;
             }
@@ -183,27 +170,22 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
         // No kind does more than log.
         switch (this.kind) {
             case 2: {
-                RelativeLayout layout = ExamActivity.errorLayout;
                 Log.d("Exam Activity", " interstitialAd onAdDismissed");
                 return;
             }
             case 3: {
-                RelativeLayout layout = ExamActivity.errorLayout;
                 Log.d("Exam Activity", "onAdDismissed");
                 return;
             }
             case 4: {
-                RelativeLayout layout = ExamActivity.errorLayout;
                 Log.d("Exam Activity", "onAdDismissed");
                 return;
             }
             case 5: {
-                int state = MainActivity.state;
                 Log.d("Main Activity", "onAdDismissed");
                 return;
             }
             default: {
-                int state = MainActivity.state;
                 Log.d("Main Activity", "onAdDismissed");
                 return;
             }

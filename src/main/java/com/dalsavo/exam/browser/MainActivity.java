@@ -28,7 +28,6 @@ import retrofit2.Response;
  * ExamActivity.
  */
 public class MainActivity extends BaseActivity {
-    public static int state;
     public AdsPref adsPref;
     public InterstitialAdManager adsManager;
     public EditText urlField;

@@ -34,9 +34,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             );
             default -> {
                 // The cast throws if a non-b_2 target was paired with a non-zero action.
-                b_2 activity = (b_2) this.target;
-                int flag = b_2.n;
-                activity.a.finish();
+                b_2 scanner = (b_2) this.target;
+                scanner.a.finish();
             }
         }
     }
