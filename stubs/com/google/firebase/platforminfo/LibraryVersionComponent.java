@@ -5,6 +5,6 @@ import android.content.Context;
 /** Stand-in for Firebase's library version component: only its extractor type. */
 public class LibraryVersionComponent {
     public interface VersionExtractor {
-        String b(Context context);
+        String extract(Context context);
     }
 }

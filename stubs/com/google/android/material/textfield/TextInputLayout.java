@@ -5,6 +5,6 @@ import android.text.Editable;
 /** Stand-in for Material's text field: its length counter. */
 public class TextInputLayout {
     public interface LengthCounter {
-        int a(Editable editable);
+        int countLength(Editable editable);
     }
 }

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
  * left out).
  */
 public final class ProtobufEncoder {
-    public void a(Object value, OutputStream out) throws IOException {
+    public void encode(Object value, OutputStream out) throws IOException {
         MessagingClientEventExtension event = (MessagingClientEventExtension) value;
         if (event.projectNumber != 0) {
             varint(out, 1 << 3);

@@ -36,7 +36,7 @@ import java.io.IOException;
 public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdDismissListener, AdShowListener, OnFailureListener, OnCompleteListener, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Continuation, Transformer, SuccessContinuation,
         AppLovinSdk.SdkInitializationListener {
     /**
-     * Values used are 2 to 5 in onAdDismissed, 7 and 8 in onFailure, 12 to 14 in b(Context), and
+     * Values used are 2 to 5 in onAdDismissed, 7 and 8 in onFailure, 12 to 14 in extract(Context), and
      * 18 in then(Object). Any other value takes each switch's default branch, and methods without
      * a switch ignore it.
      */
@@ -56,7 +56,7 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
-    public int a(Editable editable) {
+    public int countLength(Editable editable) {
         // A null editable counts as length 0.
         return editable != null ? editable.length() : 0;
     }
@@ -87,12 +87,12 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
     }
 
     @Override // com.google.android.play.core.tasks.OnCompleteListener
-    public void c(com.google.android.play.core.tasks.Task task) {
+    public void onComplete(com.google.android.play.core.tasks.Task task) {
         Log.d("Main Activity", "In-App Review Success");
     }
 
     @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
-    public String b(Context context) {
+    public String extract(Context context) {
         String deviceType;
         switch (this.kind) {
             case 12:
@@ -159,7 +159,7 @@ public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdD
         // An IOException is dropped, so the result holds whatever was written before it, possibly
         // an empty array.
         try {
-            protobufEncoder.a(messagingClientEventExtension, byteArrayOutputStream);
+            protobufEncoder.encode(messagingClientEventExtension, byteArrayOutputStream);
         } catch (IOException ignored) {
         }
         return byteArrayOutputStream.toByteArray();

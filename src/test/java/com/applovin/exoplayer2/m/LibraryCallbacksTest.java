@@ -77,22 +77,22 @@ public class LibraryCallbacksTest {
     @Test
     public void lengthCounterCountsNullAsZero() {
         MultiListener listener = new MultiListener(0);
-        assertEquals(0, listener.a(null));
-        assertEquals(3, listener.a(new SpannableStringBuilder("abc")));
+        assertEquals(0, listener.countLength(null));
+        assertEquals(3, listener.countLength(new SpannableStringBuilder("abc")));
     }
 
     @Test
     public void versionExtractorsReadTheirKindOfVersion() {
         context.getApplicationInfo().targetSdkVersion = 34;
         context.getApplicationInfo().minSdkVersion = 23;
-        assertEquals("34", new MultiListener(12).b(context));
-        assertEquals("23", new MultiListener(13).b(context));
-        assertEquals("", new MultiListener(14).b(context));
+        assertEquals("34", new MultiListener(12).extract(context));
+        assertEquals("23", new MultiListener(13).extract(context));
+        assertEquals("", new MultiListener(14).extract(context));
         shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
-        assertEquals("watch", new MultiListener(14).b(context));
-        assertEquals("", new MultiListener(0).b(context));
+        assertEquals("watch", new MultiListener(14).extract(context));
+        assertEquals("", new MultiListener(0).extract(context));
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "com.store/a b");
-        assertEquals("com.store_a_b", new MultiListener(0).b(context));
+        assertEquals("com.store_a_b", new MultiListener(0).extract(context));
     }
 
     @Test

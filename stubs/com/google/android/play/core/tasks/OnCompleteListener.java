@@ -1,6 +1,6 @@
 package com.google.android.play.core.tasks;
 
-/** Stand-in for Play Core's completion listener (shrunk name c). */
+/** Stand-in for Play Core's completion listener. */
 public interface OnCompleteListener {
-    void c(Task task);
+    void onComplete(Task task);
 }

@@ -19,7 +19,7 @@ public class Task<T> {
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener listener) {
-        listener.c(this);
+        listener.onComplete(this);
         return this;
     }
 
