@@ -211,7 +211,7 @@ public class LibraryCallbacksTest {
     @Test
     public void scannerErrorDialogClosesTheScanner() {
         Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
-        new DialogClickListener(new com.journeyapps.barcodescanner.b_2(scanner), 1).onClick(null, 0);
+        new DialogClickListener(new com.journeyapps.barcodescanner.CaptureManager(scanner), 1).onClick(null, 0);
         assertTrue(scanner.isFinishing());
     }
 }

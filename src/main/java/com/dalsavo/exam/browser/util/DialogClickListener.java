@@ -3,7 +3,7 @@ package com.dalsavo.exam.browser.util;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.journeyapps.barcodescanner.b_2;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 /**
  * Dialog click handler that dispatches on an action code. The target's expected type depends on
@@ -14,7 +14,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object target;
 
     /**
-     * The target must match the action: an Activity for action 0, a b_2 for any other value.
+     * The target must match the action: an Activity for action 0, a CaptureManager for any other value.
      * Otherwise onClick throws ClassCastException.
      */
     public DialogClickListener(Object target, int action) {
@@ -33,9 +33,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     which
             );
             default -> {
-                // The cast throws if a non-b_2 target was paired with a non-zero action.
-                b_2 scanner = (b_2) this.target;
-                scanner.a.finish();
+                // The cast throws if a non-CaptureManager target was paired with a non-zero action.
+                CaptureManager scanner = (CaptureManager) this.target;
+                scanner.activity.finish();
             }
         }
     }
