@@ -24,12 +24,10 @@ public final class WaterfallLoadTask implements Runnable {
     public final void run() {
         adapter.l(83500, null);
         IronLog.INTERNAL.verbose("auction waterfallString = " + instance.a());
-        Object[][] mdata = new Object[][]{{"ext1", instance.a()}};
         // The waterfall string goes out as the "ext1" field of event 83510.
-        adapter.l(83510, mdata);
+        adapter.l(83510, new Object[][]{{"ext1", instance.a()}});
         // The application context is looked up when the task runs, not when it is built.
         Context applicationContext = ContextProvider.getInstance().getApplicationContext();
-        b_2 smash = adapter;
-        smash.b.a(applicationContext, instance, smash);
+        adapter.b.a(applicationContext, instance, adapter);
     }
 }

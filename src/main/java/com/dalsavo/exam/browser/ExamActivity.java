@@ -454,7 +454,7 @@ public class ExamActivity extends BaseActivity {
         }
 
         @Override
-        public void onShowCustomView(View view, int requestCode, CustomViewCallback callback) {
+        public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
             onShowCustomView(view, callback);
         }
 
@@ -579,9 +579,9 @@ public class ExamActivity extends BaseActivity {
 
     // Shows an interstitial once every ad_interval calls
     public void showInterAd() {
-        int i = adsPref.getAd_interval();
+        int adInterval = adsPref.getAd_interval();
 
-        if (interAdCount == i) {
+        if (interAdCount == adInterval) {
             InterstitialAdManager manager = adsManager;
             MultiListener onAdShowed = new MultiListener(1);
             MultiListener onAdDismissed = new MultiListener(2);
@@ -661,7 +661,7 @@ public class ExamActivity extends BaseActivity {
             adsPref.updateInterAdCount(interAdCount);
         }
 
-        if (interAdCount > i) {
+        if (interAdCount > adInterval) {
             interAdCount = 1;
             adsPref.updateInterAdCount(1);
         }
