@@ -36,9 +36,9 @@ import java.io.IOException;
 public final class MultiListener implements com.applovin.exoplayer2.g_2.a_2, AdDismissListener, AdShowListener, OnFailureListener, OnCompleteListener, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Continuation, Transformer, SuccessContinuation,
         AppLovinSdk.SdkInitializationListener {
     /**
-     * Values used are 2 to 5 in onAdDismissed, 7 and 8 in onFailure, 12 to 14 in extract(Context), and
-     * 18 in then(Object). Any other value takes each switch's default branch, and methods without
-     * a switch ignore it.
+     * Values used are 2 to 5 in onAdDismissed, 7 and 8 in onFailure, 12 to 14 in extract(Context),
+     * and 18 in then(Object). Any other value takes each switch's default branch, and methods
+     * without a switch ignore it.
      */
     public final int kind;
 

@@ -14,8 +14,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object target;
 
     /**
-     * The target must match the action: an Activity for action 0, a CaptureManager for any other value.
-     * Otherwise onClick throws ClassCastException.
+     * The target must match the action: an Activity for action 0, a CaptureManager for any other
+     * value. Otherwise onClick throws ClassCastException.
      */
     public DialogClickListener(Object target, int action) {
         this.action = action;
